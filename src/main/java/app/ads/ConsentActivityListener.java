@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.app.Activity;
+
+import app.callbacks.ActionCallback;
+
+/**
+ * Only stores the manager, activity and callback, and declares no methods of its own.
+ */
+public class ConsentActivityListener implements
+        c.c.b.d.b_2.b_3 {
+    public final Activity activity;
+    public final ActionCallback callback;
+    public final ConsentFormManager manager;
+
+    public ConsentActivityListener(ConsentFormManager manager, Activity activity, ActionCallback callback) {
+        this.manager = manager;
+        this.activity = activity;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import com.tellevik.descargarmusica.SplashActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdsConfigResponseListener implements c.a.b.q.b_2 {
+    public final SplashActivity activity;
+
+    public AdsConfigResponseListener(SplashActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Expects a JSON array; each element overwrites the same fields and prefs, so the last
+        // element wins.
+        JSONArray response = (JSONArray) o;
+        try {
+            // loop through each object
+            for (int i = 0; i < response.length(); i++) {
+
+                JSONObject person = response.getJSONObject(i);
+                activity.adNetwork = person.getString("ads_name");
+                activity.prefsUtils.writeSharedPrefs("ads_name", activity.adNetwork);
+
+                // allow_download is only written to prefs, not kept on the activity.
+                String allowDownload = person.getString("allow_download");
+                activity.prefsUtils.writeSharedPrefs("allow_download", allowDownload);
+
+                activity.adUnitId = person.getString("ads_term");
+                activity.prefsUtils.writeSharedPrefs("ads_term", activity.adUnitId);
+
+                activity.appVersion = person.getString("fan_banner");
+                activity.prefsUtils.writeSharedPrefs("fan_banner", activity.appVersion);
+
+                activity.apiToken = person.getString("fan_interestial");
+                activity.prefsUtils.writeSharedPrefs("fan_interestial", activity.apiToken);
+
+                // get startapp unique id
+                activity.apiUrl = person.getString("startapp_id");
+                activity.prefsUtils.writeSharedPrefs("startapp_id", activity.apiUrl);
+
+                // get unity game id
+                activity.splashLabel = person.getString("unity_game_id");
+                activity.prefsUtils.writeSharedPrefs("unity_game_id", activity.splashLabel);
+
+                // set redirect package name.
+                activity.expectedPackage = person.getString("redirect_package");
+            }
+            // Runs after the loop even for an empty array, leaving fields as they were; a
+            // JSONException skips it, but earlier elements stay saved.
+            activity.checkAppVersion(activity);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.tellevik.descargarmusica.MainActivity;
+import com.tellevik.descargarmusica.R;
+
+public class DownloadDoneCallback implements ActionCallback{
+    public final MainActivity activity;
+
+    public DownloadDoneCallback(MainActivity act) {
+        activity = act;
+    }
+    @Override
+    public void onAction() {
+        // Navigates to the music screen, then shows a short toast; both need the main thread.
+        activity.navController.f(R.id.navigation_music, null, null);
+        Toast.makeText(activity, "Downloaded Successfully", Toast.LENGTH_SHORT).show();
+    }
+}

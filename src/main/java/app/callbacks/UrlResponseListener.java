@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.os.Handler;
+
+import com.tellevik.descargarmusica.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UrlResponseListener implements c.a.b.q.b_2 {
+    public final MainActivity activity;
+
+    public UrlResponseListener(MainActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Expects a JSONObject with a "url" string; if the key is missing, the exception is
+        // printed and nothing plays.
+        JSONObject response = (JSONObject) o;
+        try {
+            activity.streamUrl = response.getString("url");
+            String url = activity.streamUrl;
+            // The new Handler binds to the thread delivering this response, before ProgressAction
+            // posts to it.
+            activity.handler = new Handler();
+            activity.playAudio(url, new ProgressAction(activity));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

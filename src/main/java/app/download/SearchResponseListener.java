@@ -1,0 +1,76 @@
+package app.download;
+
+import android.view.View;
+
+import c.a.b.q;
+
+import com.tellevik.descargarmusica.model.Result;
+import com.tellevik.descargarmusica.ui.SearchFragment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SearchResponseListener implements q.b_2 {
+    public final SearchFragment fragment;
+
+    public SearchResponseListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Expects a JSONObject with a collection array. A JSONException stops the loop, and results
+     * added before it stay.
+     */
+    @Override
+    public void a(Object data) {
+
+        JSONObject response = (JSONObject) data;
+
+        try {
+            JSONArray jsonArray = response.getJSONArray("collection");
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject item = jsonArray.getJSONObject(i);
+
+                int id = item.getInt("id");
+                String title = item.getString("title");
+                int size = item.getInt("duration");
+                int playBackCount = item.getInt("playback_count");
+                int likesCount = item.getInt("likes_count");
+                String artworkUrl = item.getString("artwork_url");
+                JSONObject jsonMedia = item.getJSONObject("media");
+                JSONArray jsonTranscodings = jsonMedia.getJSONArray("transcodings");
+                // Takes the second transcoding (index 1). With fewer than two entries this throws
+                // and parsing stops.
+                JSONObject jsonUrl = jsonTranscodings.getJSONObject(1);
+                String url = jsonUrl.getString("url");
+
+                Result result = new Result();
+                result.setId(id);
+                result.setTitle(title);
+                // The local named size holds duration. setSize receives playback_count.
+                result.setDuration(size);
+                result.setSize(playBackCount);
+                result.setLike(likesCount);
+                result.setImage(artworkUrl);
+                result.setStream(url);
+
+                fragment.results.add(result);
+
+                // Runs for every item, so with an empty collection the loading indicator stays
+                // visible.
+                fragment.recyclerView.setAdapter(fragment.searchAdapter);
+                fragment.loadingIndicator.setVisibility(View.GONE);
+
+
+            }
+            // Notified once, after all items are added.
+            fragment.searchAdapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}
