@@ -18,4 +18,13 @@ public class ConsentActivityListener implements
         this.activity = activity;
         this.callback = callback;
     }
+
+    /**
+     * The consent information is up to date: show the consent form (with no form available, the
+     * manager runs the callback).
+     */
+    @Override
+    public void a() {
+        manager.showConsentForm(activity, callback);
+    }
 }

@@ -13,4 +13,14 @@ public class ConsentErrorListener implements
         this.callback = callback;
     }
 
+    /**
+     * The consent information could not be updated (for example with no network): go on without
+     * a form.
+     */
+    @Override
+    public void a(c.c.b.d.d error) {
+        if (callback != null) {
+            callback.onAction();
+        }
+    }
 }

@@ -5,11 +5,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Callers fill these fields. FacebookInterstitialListener reads only interstitial.
+ * Callers fill these fields. FacebookInterstitialListener reads only interstitialAd.
  */
 public class FacebookAdHolder {
-    public InterstitialAd interstitial;
-    public InterstitialAdListener listener;
+    public InterstitialAd interstitialAd;
+    public InterstitialAdListener interstitialListener;
     public AdView adView;
 
 }

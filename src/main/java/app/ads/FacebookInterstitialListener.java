@@ -40,11 +40,11 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * Shows the ad as soon as it loads, so holder.interstitial must already be set.
+     * Shows the ad as soon as it loads, so holder.interstitialAd must already be set.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        holder.interstitial.show();
+        holder.interstitialAd.show();
     }
 
     @Override

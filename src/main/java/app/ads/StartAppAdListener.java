@@ -20,7 +20,7 @@ public class StartAppAdListener implements AdEventListener {
      */
     @Override
     public void onReceiveAd(Ad ad) {
-        holder.ad.showAd();
+        holder.startAppAd.showAd();
         if (callback != null) {
             callback.onAction();
         }

@@ -7,6 +7,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
  */
 public class StartAppHolder {
 
-    public StartAppAd ad;
+    public StartAppAd startAppAd;
 
 }

@@ -2,11 +2,13 @@ package app.callbacks;
 
 import com.tellevik.descargarmusica.SplashActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdsConfigResponseListener implements c.a.b.q.b_2 {
+public class AdsConfigResponseListener implements Response.Listener<JSONArray> {
     public final SplashActivity activity;
 
     public AdsConfigResponseListener(SplashActivity act) {
@@ -14,7 +16,7 @@ public class AdsConfigResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONArray o) {
         // Expects a JSON array; each element overwrites the same fields and prefs, so the last
         // element wins.
         JSONArray response = (JSONArray) o;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.tellevik.descargarmusica.MainActivity;
@@ -18,9 +19,9 @@ public class BlockedClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Throws NullPointerException when the activity is null; the stored dialog is not used
-        // here.
+        // Closes the exit dialog and opens this app's store page, as RateListener does.
         Objects.requireNonNull(activity);
-        throw null;
+        dialog.dismiss();
+        new RateListener(activity).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -14,7 +14,7 @@ public class DownloadDoneCallback implements ActionCallback{
     @Override
     public void onAction() {
         // Navigates to the music screen, then shows a short toast; both need the main thread.
-        activity.navController.f(R.id.navigation_music, null, null);
+        activity.navController.navigate(R.id.navigation_music, null, null);
         Toast.makeText(activity, "Downloaded Successfully", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,10 +2,12 @@ package app.callbacks;
 
 import com.tellevik.descargarmusica.MainActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadUrlListener implements c.a.b.q.b_2 {
+public class DownloadUrlListener implements Response.Listener<JSONObject> {
     public final MainActivity activity;
 
     public DownloadUrlListener(MainActivity act) {
@@ -13,14 +15,14 @@ public class DownloadUrlListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         // Stores the "url" field and then starts DownloadTask with no arguments; a missing key
         // skips the download.
         JSONObject response = (JSONObject) o;
 
         try {
             activity.downloadUrl = response.getString("url");
-            activity.new DownloadTask(null).execute(new String[0]);
+            activity.new DownloadTask().execute(new String[0]);
         } catch (JSONException e) {
             e.printStackTrace();
         }

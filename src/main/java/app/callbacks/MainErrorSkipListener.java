@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tellevik.descargarmusica.MainActivity;
 
 /**
  * Error callback that discards the error, so the request yields no result.
  */
-public class MainErrorSkipListener implements c.a.b.q.a_2 {
+public class MainErrorSkipListener implements Response.ErrorListener {
     public MainErrorSkipListener(MainActivity act) {
     }
 
@@ -13,6 +15,6 @@ public class MainErrorSkipListener implements c.a.b.q.a_2 {
      * Interfaz para error de la API.
      */
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

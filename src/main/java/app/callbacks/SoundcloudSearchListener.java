@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.tellevik.descargarmusica.MainActivity;
 
 import java.util.Objects;
@@ -33,8 +35,8 @@ public class SoundcloudSearchListener implements DialogInterface.OnClickListener
         // DownloadUrlListener receives the response.
         activity.songTitle = label;
         // Request the JSON object holding the download URL
-        b.s.u.f.p(activity).a(
-                new c.a.b.w.h(0, apiUrl, null, new DownloadUrlListener(activity), new MainErrorSkipListener(activity))
+        Volley.newRequestQueue(activity).add(
+                new JsonObjectRequest(0, apiUrl, null, new DownloadUrlListener(activity), new MainErrorSkipListener(activity))
         );
     }
 }

@@ -1,14 +1,18 @@
 package app.callbacks;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.tellevik.descargarmusica.R;
 import com.tellevik.descargarmusica.SplashActivity;
 
 import java.util.Objects;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashConfigResponseListener implements c.a.b.q.b_2 {
+public class SplashConfigResponseListener implements Response.Listener<JSONObject> {
     public final SplashActivity activity;
 
     public SplashConfigResponseListener(SplashActivity act) {
@@ -16,7 +20,7 @@ public class SplashConfigResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
         try {
             // A missing "soundcloud" key throws before anything is saved, so the ads config
@@ -31,7 +35,7 @@ public class SplashConfigResponseListener implements c.a.b.q.b_2 {
             Objects.requireNonNull(activity);
             // Requests are chained: ads config is fetched only after the key is stored, and its
             // errors are ignored.
-            b.s.u.f.p(activity).a(new c.a.b.w.g(0, adsConfigUrl, null,
+            Volley.newRequestQueue(activity).add(new JsonArrayRequest(0, adsConfigUrl, null,
                     new AdsConfigResponseListener(activity),
                     new SplashErrorSkipListener(activity)));
         } catch (JSONException e) {

@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tellevik.descargarmusica.SplashActivity;
 
-public class SplashErrorIgnoreListener implements c.a.b.q.a_2 {
+public class SplashErrorIgnoreListener implements Response.ErrorListener {
 
     /**
      * Error callback that discards the error, so the request yields no result.
@@ -13,7 +15,7 @@ public class SplashErrorIgnoreListener implements c.a.b.q.a_2 {
      * Interfaz para error de la API.
      */
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tellevik.descargarmusica.SplashActivity;
 
 /**
  * Error callback that discards the error, so the request yields no result.
  */
-public class SplashErrorSkipListener implements c.a.b.q.a_2 {
+public class SplashErrorSkipListener implements Response.ErrorListener {
     public SplashErrorSkipListener(SplashActivity act) {
     }
 
@@ -13,6 +15,6 @@ public class SplashErrorSkipListener implements c.a.b.q.a_2 {
      * Interfaz para error de la API.
      */
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

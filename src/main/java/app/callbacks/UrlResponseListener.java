@@ -4,10 +4,12 @@ import android.os.Handler;
 
 import com.tellevik.descargarmusica.MainActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UrlResponseListener implements c.a.b.q.b_2 {
+public class UrlResponseListener implements Response.Listener<JSONObject> {
     public final MainActivity activity;
 
     public UrlResponseListener(MainActivity act) {
@@ -15,7 +17,7 @@ public class UrlResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         // Expects a JSONObject with a "url" string; if the key is missing, the exception is
         // printed and nothing plays.
         JSONObject response = (JSONObject) o;

@@ -1,19 +1,19 @@
 package app.download;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.tellevik.descargarmusica.ui.MoreAppFragment;
 
 /**
  * Errors are ignored, and the fragment argument is not kept.
  */
-public class MoreAppErrorListener implements q.a_2 {
+public class MoreAppErrorListener implements Response.ErrorListener {
     public MoreAppErrorListener(MoreAppFragment fragment) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

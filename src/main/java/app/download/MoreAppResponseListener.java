@@ -1,6 +1,6 @@
 package app.download;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.tellevik.descargarmusica.model.MoreApp;
 import com.tellevik.descargarmusica.ui.MoreAppFragment;
@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreAppResponseListener implements q.b_2 {
+public class MoreAppResponseListener implements Response.Listener<JSONArray> {
     public final MoreAppFragment fragment;
 
     public MoreAppResponseListener(MoreAppFragment fragment) {
@@ -21,7 +21,7 @@ public class MoreAppResponseListener implements q.b_2 {
      * package and image.
      */
     @Override
-    public void a(Object data) {
+    public void onResponse(JSONArray data) {
         JSONArray response = (JSONArray) data;
         // A JSONException stops parsing. Apps added before it stay in the list.
         try {

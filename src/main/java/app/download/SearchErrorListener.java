@@ -1,19 +1,19 @@
 package app.download;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.tellevik.descargarmusica.ui.SearchFragment;
 
 /**
  * Errors are ignored, and this listener does not hide the loading indicator.
  */
-public class SearchErrorListener implements q.a_2 {
+public class SearchErrorListener implements Response.ErrorListener {
     public SearchErrorListener(SearchFragment fragment) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

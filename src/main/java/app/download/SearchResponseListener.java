@@ -2,7 +2,7 @@ package app.download;
 
 import android.view.View;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.tellevik.descargarmusica.model.Result;
 import com.tellevik.descargarmusica.ui.SearchFragment;
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchResponseListener implements q.b_2 {
+public class SearchResponseListener implements Response.Listener<JSONObject> {
     public final SearchFragment fragment;
 
     public SearchResponseListener(SearchFragment fragment) {
@@ -23,7 +23,7 @@ public class SearchResponseListener implements q.b_2 {
      * added before it stay.
      */
     @Override
-    public void a(Object data) {
+    public void onResponse(JSONObject data) {
 
         JSONObject response = (JSONObject) data;
 

@@ -31,9 +31,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.navigation.NavController;
-
-import b.s.j;
-import b.s.j$a;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import c.c.b.b.a.j.c_2;
 import c.c.b.b.g.a.ah;
@@ -43,12 +43,12 @@ import c.c.b.b.g.a.hh2;
 import c.c.b.b.g.a.rg;
 import c.c.b.b.g.a.yg;
 import app.ads.AdHolder;
-import com.app.callbacks.ads.AdsInitListener;
+import app.ads.ConsentFormLoadListener;
 import app.ads.FacebookAdHolder;
 import app.ads.FacebookInterstitialListener;
-import com.app.callbacks.ads.InterstitialCloseListener;
+import app.ads.AdCloseListener;
 import app.ads.StartAppHolder;
-import com.app.callbacks.ads.StartAppLoadListener;
+import app.ads.StartAppAdListener;
 import app.ads.UnityAdsHolder;
 import app.callbacks.ActionCallback;
 import app.callbacks.BlockedClickListener;
@@ -61,10 +61,12 @@ import app.callbacks.DownloadDoneHandler;
 import app.callbacks.DownloadDoneRunner;
 import app.callbacks.MainErrorIgnoreListener;
 import app.callbacks.OtherDialogListener;
-import com.app.callbacks.PlaybackStartAction;
-import com.app.callbacks.RateListener;
+import app.callbacks.ProgressAction;
+import app.callbacks.RateListener;
 import app.callbacks.UrlResponseListener;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -87,14 +89,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayDeque;
 
 public class MainActivity extends AppCompatActivity implements c_2, Config{
 
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
     public MediaPlayer mediaPlayer;
     public c.c.b.b.a.j.b_2 rewardedAd;
     public Handler handler;
-    public b.s.u.c_2 appBarConfig;
+    public AppBarConfiguration appBarConfig;
     public NavController navController;
     public SharedPrefsUtils prefs;
     public FrameLayout adsContainer;
@@ -228,13 +228,12 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         adsTerm = prefs.readSharedPrefsString("ads_term", "");
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
-        b.s.u.c_2.b_2 configBuilder = new b.s.u.c_2.b_2(R.id.navigation_home, R.id.navigation_music,
+        AppBarConfiguration.Builder configBuilder = new AppBarConfiguration.Builder(R.id.navigation_home, R.id.navigation_music,
                 R.id.navigation_favorite, R.id.navigation_moreapp, R.id.navigation_search);
-        appBarConfig = new b.s.u.c_2(configBuilder.a, null, null, null);
-        navController = b.i.b.b_2.r(this, R.id.nav_host_fragment);
-        navController.a(new b.s.u.b_2(this, appBarConfig));
-        navView.setOnNavigationItemSelectedListener(new b.s.u.d(navController));
-        navController.a(new b.s.u.e(new WeakReference<>(navView), navController));
+        appBarConfig = configBuilder.build();
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfig);
+        NavigationUI.setupWithNavController(navView, navController);
 
         CookieManager cookieManager = new CookieManager();
         CookieHandler.setDefault(cookieManager);
@@ -244,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         switch (adsName) {
             case "admob":
                 admobAds = new AdHolder();
-                MobileAds.initialize(this, new AdsInitListener(admobAds));
+                MobileAds.initialize(this, new ConsentFormLoadListener(admobAds));
                 // adsTerm is split again below for the rewarded request. Both arrays hold the same
                 // terms.
                 admobAds.keywords = adsTerm.split(",");
@@ -343,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
                 unityAds = new UnityAdsHolder();
                 // The same Unity game id and listener are initialized again in onPostExecute
                 // before the interstitial is shown.
-                UnityAds.initialize(this, unityId, new UnityAdsHolder.UnityListener(), false);
+                UnityAds.initialize(this, unityId, new UnityAdsHolder.UnityAdsListener(), false);
                 BannerView unityBanner = new BannerView(this, "bannerid", new UnityBannerSize(320, 50));
                 adsContainer.addView(unityBanner);
                 unityBanner.load();
@@ -353,109 +352,8 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController controller = b.i.b.b_2.r(this, R.id.nav_host_fragment);
-        controller.d();
-        // With only one entry left, popping is not possible, so up-navigation has to rebuild the
-        // task from a parent graph.
-        int backStackCount = controller.e();
-        boolean navigated;
-        if (backStackCount == 1) {
-            // only one destination is left: rebuild the parent's task stack through a deep link
-            b.s.i current = controller.d();
-            int childId = current.c_4;
-            j parent = current.b_4;
-            // This climbs parent graphs comparing each parent's field with the child id. Reaching
-            // the root without a match returns false and falls through to super.
-            while (true) {
-                if (parent == null) {
-                    navigated = false;
-                    break;
-                }
-                if (parent.j != childId) {
-                    Bundle args = new Bundle();
-                    Activity hostActivity = controller.b_4;
-                    // An incoming deep-link intent is forwarded, together with any arguments the
-                    // graph extracts from it, so the rebuilt stack keeps them.
-                    if (hostActivity != null && hostActivity.getIntent() != null
-                            && controller.b_4.getIntent().getData() != null) {
-                        args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                controller.b_4.getIntent());
-                        b.s.i.a_2 match = controller.d.s(new b.s.h(controller.b_4.getIntent()));
-                        if (match != null) {
-                            args.putAll(match.b);
-                        }
-                    }
-                    Context context = controller.a;
-                    Intent intent;
-                    if (context instanceof Activity) {
-                        intent = new Intent(context, context.getClass());
-                    } else {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        if (intent == null) {
-                            intent = new Intent();
-                        }
-                    }
-                    // NEW_TASK together with CLEAR_TASK replaces the current task with the
-                    // synthesized back stack.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    j graph = controller.d;
-                    if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                    }
-                    int parentId = parent.c_4;
-                    // This is a breadth-first search from the root graph for the parent's id.
-                    // Nested graphs are expanded through their children, and a missing id throws.
-                    ArrayDeque<b.s.i> candidates = new ArrayDeque<>();
-                    candidates.add(graph);
-                    b.s.i found = null;
-                    while (!candidates.isEmpty() && found == null) {
-                        b.s.i node = candidates.poll();
-                        if (node.c_4 == parentId) {
-                            found = node;
-                            continue;
-                        }
-                        if (node instanceof j) {
-                            j$a children = new j$a((j) node);
-                            while (children.hasNext()) {
-                                candidates.add((b.s.i) children.next());
-                            }
-                        }
-                    }
-                    if (found == null) {
-                        String name = b.s.i.h(context, parentId);
-                        throw new IllegalArgumentException("Navigation destination " + name
-                                + " cannot be found in the navigation graph " + graph);
-                    }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", found.e());
-                    intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    }
-                    b.i.b.t taskStack = new b.i.b.t(context);
-                    taskStack.d(new Intent(intent));
-                    // Every intent in the stack carries the intent that built it, so each activity
-                    // can read how it was reached.
-                    for (int index = 0; index < taskStack.a.size(); index++) {
-                        taskStack.a.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                    }
-                    taskStack.f();
-                    Activity currentActivity = controller.b_4;
-                    if (currentActivity != null) {
-                        // The old activity is finished because the new task replaces it.
-                        currentActivity.finish();
-                    }
-                    navigated = true;
-                    break;
-                }
-                childId = parent.c_4;
-                parent = parent.b_4;
-            }
-        } else {
-            navigated = controller.h();
-        }
-        // This returns true when either path navigated, otherwise whatever the default up handling
-        // does.
-        return navigated || super.onSupportNavigateUp();
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
+        return NavigationUI.navigateUp(controller, appBarConfig) || super.onSupportNavigateUp();
     }
 
     @Override
@@ -463,8 +361,12 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         getMenuInflater().inflate(R.menu.main, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_searchBtn).getActionView();
         // Returning false leaves submit handling to the SearchView default.
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -533,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         if (songUrl.endsWith(".mp3")) {
             // The handler is created only on the .mp3 path.
             handler = new Handler();
-            playAudio(songUrl,new PlaybackStartAction(this));
+            playAudio(songUrl,new ProgressAction(this));
         } else {
             // Any URL not ending in .mp3 is resolved first by a request that appends the stored
             // "soundcloud" value as client_id. For example, ".../tracks/1" becomes
@@ -541,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
             // query yet.
             soundUrl = songUrl + "?client_id=";
             soundUrl += prefs.readSharedPrefsString("soundcloud","");
-            b.s.u.f.p(this).a(new c.a.b.w.h(0, soundUrl, null, new UrlResponseListener(this), new MainErrorIgnoreListener(this)));
+            Volley.newRequestQueue(this).add(new JsonObjectRequest(0, soundUrl, null, new UrlResponseListener(this), new MainErrorIgnoreListener(this)));
         }
     }
 
@@ -717,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
                     // InterstitialCloseListener sees the ad close.
                     if (admobAds.interstitialAd != null) {
                         admobAds.interstitialAd.show();
-                        admobAds.interstitialAd.setAdListener(new InterstitialCloseListener(admobAds, doneAction));
+                        admobAds.interstitialAd.setAdListener(new AdCloseListener(admobAds, doneAction));
                     } else {
                         doneAction.onAction();
                     }
@@ -737,13 +639,13 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
                     DownloadDoneHandler startAppDone = new DownloadDoneHandler(MainActivity.this);
                     // A new StartAppAd replaces the one from onCreate before every load.
                     startAppAds.startAppAd = new StartAppAd(MainActivity.this);
-                    startAppAds.startAppAd.loadAd(new StartAppLoadListener(startAppAds, startAppDone));
+                    startAppAds.startAppAd.loadAd(new StartAppAdListener(startAppAds, startAppDone));
                     break;
                 case "unity":
                     String unityId = prefs.readSharedPrefsString("unity_game_id", "");
                     DownloadDoneRunner unityDone = new DownloadDoneRunner(MainActivity.this);
-                    UnityAdsHolder.listener = unityDone;
-                    UnityAds.initialize(MainActivity.this, unityId, new UnityAdsHolder.UnityListener(), false);
+                    UnityAdsHolder.callback = unityDone;
+                    UnityAds.initialize(MainActivity.this, unityId, new UnityAdsHolder.UnityAdsListener(), false);
                     // If "video" is not ready, nothing is shown here and unityDone is not called
                     // from this method.
                     if (UnityAds.isReady("video")) {

@@ -10,8 +10,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
-import b.b.c.i;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.c.b.b.g.e.a1;
 import c.c.b.b.g.e.a2;
@@ -28,6 +31,8 @@ import app.callbacks.SplashConfigResponseListener;
 import app.callbacks.SplashContinueAction;
 import app.callbacks.SplashErrorIgnoreListener;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
 import com.tellevik.descargarmusica.utils.Config;
 import com.tellevik.descargarmusica.utils.SharedPrefsUtils;
@@ -43,7 +48,7 @@ import java.util.Objects;
  * It then either asks for an update or goes on to MainActivity, through ad consent when the
  * network is "admob".
  */
-public class SplashActivity extends i implements Config {
+public class SplashActivity extends AppCompatActivity implements Config {
     public static final int requestCode = 0;
 
     public String appVersion, apiToken, apiUrl, splashLabel, adNetwork, adUnitId;
@@ -81,9 +86,9 @@ public class SplashActivity extends i implements Config {
             finishAffinity();
         }
 
-        b.b.c.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.e();
+        actionBar.hide();
         setContentView(R.layout.activity_splash);
 
         TextView descApp = findViewById(R.id.version_code);
@@ -92,17 +97,17 @@ public class SplashActivity extends i implements Config {
         prefsUtils = new SharedPrefsUtils(this);
 
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasWriteExternalStoragePermission = b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
 
         if (hasWriteExternalStoragePermission) {
             fetchData();
 
-        } else if (b.i.b.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(this, "Write External Storage permission allows us to do store Music. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
 
         } else {
             // Request code 1 must match the case handled in onRequestPermissionsResult.
-            b.i.b.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
         CookieHandler.setDefault(new CookieManager());
@@ -134,7 +139,7 @@ public class SplashActivity extends i implements Config {
         if (networkInfo != null && networkInfo.isConnected()) {
 
             // GET request for the app config
-            b.s.u.f.p(this).a(new c.a.b.w.h(0, getString(R.string.api_url), null, new SplashConfigResponseListener(this), new SplashErrorIgnoreListener(this)));
+            Volley.newRequestQueue(this).add(new JsonObjectRequest(0, getString(R.string.api_url), null, new SplashConfigResponseListener(this), new SplashErrorIgnoreListener(this)));
         } else {
             Toast.makeText(SplashActivity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
         }
@@ -149,12 +154,11 @@ public class SplashActivity extends i implements Config {
         // A different package name stops here with the update dialog and never reaches
         // MainActivity.
         if (!context.expectedPackage.equals(packageName)) {
-            h.a_2 builder = new h.a_2(context);
-            builder.a.d = "Download New Version";
-            builder.a.f = "Get Update Apps on Google Play Now";
-            builder.a.g = "GET NOW";
-            builder.a.h = new MarketRedirectListener(context);
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Download New Version");
+            builder.setMessage("Get Update Apps on Google Play Now");
+            builder.setPositiveButton("GET NOW", new MarketRedirectListener(context));
+            builder.create().show();
         } else {
 
             if (context.adNetwork.equals("admob")) {

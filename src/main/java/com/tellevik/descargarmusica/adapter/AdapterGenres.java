@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.b.b_2;
+import androidx.navigation.Navigation;
 
 import com.tellevik.descargarmusica.MainActivity;
 import com.tellevik.descargarmusica.R;
@@ -64,7 +64,7 @@ public class AdapterGenres extends RecyclerView.Adapter<AdapterGenres.ViewHolder
                 String url = item.getGenre();
                 ((MainActivity) context).soundUrl = url;
 
-                b_2.s(v).f(R.id.navigation_search, null, null);
+                Navigation.findNavController(v).navigate(R.id.navigation_search, null, null);
 
             }
         });

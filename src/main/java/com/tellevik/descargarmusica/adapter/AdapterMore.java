@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.g;
-import c.b.a.p.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.tellevik.descargarmusica.R;
 import com.tellevik.descargarmusica.model.MoreApp;
@@ -48,11 +48,11 @@ public class AdapterMore extends RecyclerView.Adapter<AdapterMore.ViewHolder> {
         holder.pkg.setText(pkg);
         holder.img.setText(image);
 
-        ((g) ((g) b_2.d(context).j(image)
-                .c())
-                .a(e.v())
-                .l(R.drawable.mini_icon_disc))
-                .y(holder.image);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image)
+                .centerCrop())
+                .apply(RequestOptions.circleCropTransform())
+                .placeholder(R.drawable.mini_icon_disc))
+                .into(holder.image);
 
 
     }

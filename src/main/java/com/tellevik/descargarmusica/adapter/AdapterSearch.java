@@ -17,8 +17,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.p.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.callbacks.ActionCallback;
 import app.callbacks.ConfirmDialogListener;
@@ -181,8 +181,8 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 		holder.itemView.setTag(result.get(position));
 		final Result favorite = result.get(position);
 
-		// The favorites key is the id followed by the duration. An id of 123 with duration 245000
-		// gives "123245000".
+		// The favorites key is the id plus the duration, added as numbers. An id of 123 with
+		// duration 245000 gives "245123".
 		final String favoriteId=(favorite.getId()+favorite.getDuration()+"").toLowerCase();
 		final String title=favorite.getTitle();
 		final String duration=favorite.getDuration()+"";
@@ -225,7 +225,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 	    final BigDecimal decimal = new BigDecimal(favorite.getSize()).divide(new BigDecimal(1024 * 1024), 1,RoundingMode.CEILING);
 	    holder.size.setText(decimal+"Mb");
 	    
-	    b_2.d(context).j(thumb).c().a(e.v()).l(R.drawable.mini_icon_disc).y(holder.image);
+	    Glide.with(context).load(thumb).centerCrop().apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.mini_icon_disc).into(holder.image);
 	    
 	    holder.PlayPause.setOnClickListener(new View.OnClickListener()
 		{

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.p.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.tellevik.descargarmusica.MainActivity;
 import com.tellevik.descargarmusica.R;
@@ -100,8 +100,8 @@ public class DbAdapter extends RecyclerView.Adapter<com.tellevik.descargarmusica
         SimpleDateFormat df = new SimpleDateFormat("mm:ss");
         String time = df.format(new Date(duration));
         holder.duration.setText(time);
-        b_2.d(context).j(dbModel.getImage()).c()
-                .a(e.v()).l(R.drawable.mini_icon_disc).y(holder.image);
+        Glide.with(context).load(dbModel.getImage()).centerCrop()
+                .apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.mini_icon_disc).into(holder.image);
 
         holder.PlayPause.setOnClickListener(new View.OnClickListener() {
             @Override

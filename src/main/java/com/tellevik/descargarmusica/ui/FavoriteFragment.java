@@ -27,15 +27,15 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_favorite);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(dbAdapter);
 
         emptyLogo = (ImageView) rootView.findViewById(R.id.logo_view);
-        dataController = new DataDB(f());
+        dataController = new DataDB(getContext());
         // The adapter receives the list as queried at this moment.
-        dbAdapter = new DbAdapter(f(), dataController.getAllDataFave());
+        dbAdapter = new DbAdapter(getContext(), dataController.getAllDataFave());
         recyclerView.setAdapter(dbAdapter);
         // The table is queried again just for the emptiness check. The logo is only ever made
         // visible here.

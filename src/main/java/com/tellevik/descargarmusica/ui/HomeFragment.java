@@ -37,16 +37,16 @@ public class HomeFragment extends Fragment implements Config {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is attached with the still-empty list before the asset is parsed.
-        genresAdapter = new AdapterGenres(f(), genres);
+        genresAdapter = new AdapterGenres(getContext(), genres);
         recyclerView.setAdapter(genresAdapter);
 
         String json = null;
         try {
-            InputStream is = g0().getAssets().open("genre.json");
+            InputStream is = requireActivity().getAssets().open("genre.json");
             // The buffer is sized from available() and filled by a single read.
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment implements Config {
             }
 
             // A new adapter over the same genres list is attached once parsing ends.
-            genresAdapter = new AdapterGenres(f(), genres);
+            genresAdapter = new AdapterGenres(getContext(), genres);
             recyclerView.setAdapter(genresAdapter);
             genresAdapter.notifyDataSetChanged();
 

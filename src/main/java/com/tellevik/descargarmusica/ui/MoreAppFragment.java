@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.u.f;
-
-import c.a.b.w.g;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.download.MoreAppErrorListener;
 import app.download.MoreAppResponseListener;
@@ -38,17 +37,17 @@ public class MoreAppFragment extends Fragment implements Config {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_moreapp, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Attached first with moreApps, which starts empty.
-        moreAdapter = new AdapterMore(f(), moreApps);
+        moreAdapter = new AdapterMore(getContext(), moreApps);
         recyclerView.setAdapter(moreAdapter);
 
         // Both listeners get this fragment. Nothing else here touches moreApps after the request
         // is queued.
-        g stringRequest = new g(0, getString(R.string.config_url), null,
+        JsonArrayRequest stringRequest = new JsonArrayRequest(0, getString(R.string.config_url), null,
                 new MoreAppResponseListener(MoreAppFragment.this), new MoreAppErrorListener(MoreAppFragment.this));
-        f.p(g0()).a(stringRequest);
+        Volley.newRequestQueue(requireActivity()).add(stringRequest);
 
         return rootView;
     }

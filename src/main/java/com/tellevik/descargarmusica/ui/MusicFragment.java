@@ -41,7 +41,7 @@ public class MusicFragment extends Fragment implements Config {
         View rootView = inflater.inflate(R.layout.fragment_music, container, false);
         logoView = (ImageView) rootView.findViewById(R.id.logo_view);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Builds the external storage root path followed by "/Download/".
@@ -57,7 +57,7 @@ public class MusicFragment extends Fragment implements Config {
         File file = new File(extr);
 
         // Attached before scanning, so the list has an adapter even when no file is found.
-        musicAdapter = new AdapterMusic(f(), localFiles);
+        musicAdapter = new AdapterMusic(getContext(), localFiles);
         recyclerView.setAdapter(musicAdapter);
 
         // localFiles is a field that outlives the view. Without this clear, a recreated view would
@@ -112,7 +112,7 @@ public class MusicFragment extends Fragment implements Config {
                             logoView.setVisibility(View.GONE);
                         }
 
-                        musicAdapter = new AdapterMusic(f(), localFiles);
+                        musicAdapter = new AdapterMusic(getContext(), localFiles);
                         recyclerView.setAdapter(musicAdapter);
                         musicAdapter.notifyDataSetChanged();
                     }

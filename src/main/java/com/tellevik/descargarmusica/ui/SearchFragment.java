@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.u.f;
-
-import c.a.b.w.h;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.download.SearchErrorListener;
 import app.download.SearchResponseListener;
@@ -42,24 +41,24 @@ public class SearchFragment extends Fragment implements Config {
         // soundUrl is inserted as it stands, so it must already be URL-encoded. The page is fixed
         // at 30 results from offset 0. user_id, client_id and app_version fall back to an empty
         // string when unset.
-        searchUrl = "https://api-v2.soundcloud.com/search/tracks?q=" +
-                ((MainActivity)g0()).soundUrl +
-                "&facet=genre&user_id="+((MainActivity)g0()).prefs.readSharedPrefsString("user_id", "") +
+        searchUrl = getString(R.string.search_url) +
+                ((MainActivity)requireActivity()).soundUrl +
+                "&facet=genre&user_id="+((MainActivity)requireActivity()).prefs.readSharedPrefsString("user_id", "") +
                 "&limit=30&offset=0&linked_partitioning=1&client_id=" +
-                ((MainActivity)g0()).prefs.readSharedPrefsString("soundcloud", "")+
-                "&app_version=" + ((MainActivity)g0()).prefs.readSharedPrefsString("app_version", "");
+                ((MainActivity)requireActivity()).prefs.readSharedPrefsString("soundcloud", "")+
+                "&app_version=" + ((MainActivity)requireActivity()).prefs.readSharedPrefsString("app_version", "");
         loadingIndicator = (AVLoadingIndicatorView) rootView.findViewById(R.id.avi);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Attached with results, which starts empty.
-        searchAdapter = new AdapterSearch(f(), results);
+        searchAdapter = new AdapterSearch(getContext(), results);
         recyclerView.setAdapter(searchAdapter);
 
         // The URL must be built before this line. Both listeners get this fragment.
-        h stringRequest = new h(0, searchUrl, null,
+        JsonObjectRequest stringRequest = new JsonObjectRequest(0, searchUrl, null,
                 new SearchResponseListener(SearchFragment.this), new SearchErrorListener(SearchFragment.this));
-        f.p(g0()).a(stringRequest);
+        Volley.newRequestQueue(requireActivity()).add(stringRequest);
 
         return rootView;
     }

@@ -1,0 +1,101 @@
+// Stand-in for the Unity Ads SDK (com.unity3d.ads). Once initialized, the "video" placement is
+// ready; show() plays it through. Callbacks go to the listener of the latest initialize call and
+// are posted to the main looper.
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class UnityAds {
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+
+    /** The only placement that ever becomes ready. */
+    public static final String VIDEO_PLACEMENT = "video";
+
+    /** What the latest initialize call was given, and how many calls there were, for tests. */
+    public static String gameId;
+    public static boolean testMode;
+    public static IUnityAdsListener listener;
+    public static int initializeCount;
+    /** The placement of the latest show call, and how many show calls played an ad, for tests. */
+    public static String shownPlacement;
+    public static int showCount;
+
+    private static boolean initialized;
+
+    private UnityAds() {
+    }
+
+    public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
+        UnityAds.gameId = gameId;
+        UnityAds.testMode = testMode;
+        UnityAds.listener = listener;
+        initializeCount++;
+        initialized = true;
+        final IUnityAdsListener l = listener;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) {
+                    l.onUnityAdsReady(VIDEO_PLACEMENT);
+                }
+            }
+        });
+    }
+
+    public static boolean isReady(String placementId) {
+        return initialized && VIDEO_PLACEMENT.equals(placementId);
+    }
+
+    public static void show(Activity activity, final String placementId) {
+        final IUnityAdsListener l = listener;
+        if (!isReady(placementId)) {
+            final UnityAdsError error = initialized ? UnityAdsError.SHOW_ERROR : UnityAdsError.NOT_INITIALIZED;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (l != null) {
+                        l.onUnityAdsError(error, "Placement " + placementId + " is not ready");
+                    }
+                }
+            });
+            return;
+        }
+        shownPlacement = placementId;
+        showCount++;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) {
+                    l.onUnityAdsStart(placementId);
+                }
+            }
+        });
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) {
+                    l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                }
+            }
+        });
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** Forgets every call, so that one test does not see the state of another. */
+    public static void resetForTest() {
+        gameId = null;
+        testMode = false;
+        listener = null;
+        initializeCount = 0;
+        shownPlacement = null;
+        showCount = 0;
+        initialized = false;
+    }
+}
