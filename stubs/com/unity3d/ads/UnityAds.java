@@ -87,15 +87,4 @@ public class UnityAds {
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
-
-    /** Forgets every call, so that one test does not see the state of another. */
-    public static void resetForTest() {
-        gameId = null;
-        testMode = false;
-        listener = null;
-        initializeCount = 0;
-        shownPlacement = null;
-        showCount = 0;
-        initialized = false;
-    }
 }

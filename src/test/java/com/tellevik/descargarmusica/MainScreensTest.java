@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
@@ -116,6 +117,7 @@ public class MainScreensTest {
         assertTrue(AppRunner.idleUntil(() -> main.mediaPlayer != null && main.mediaPlayer.isPlaying()));
         assertEquals(StandInServer.BASE_URL + "/mp3/101.mp3", main.streamUrl);
         assertEquals(2, row(results, 0).findViewById(R.id.play_pause).getTag());
+        assertNotNull(row(results, 0).findViewById(R.id.imageView).getAnimation());
 
         row(results, 1).findViewById(R.id.play_pause).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.streamUrl.endsWith("/102.mp3") && main.mediaPlayer.isPlaying()));
@@ -199,6 +201,7 @@ public class MainScreensTest {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertTrue(AppRunner.idleUntil(() -> "Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && !d.isShowing()));
         File saved = new File(downloads(), "Thunder Road Ahead  .mp3");
         assertEquals(383 * 417, saved.length());
         assertEquals(4, main.getPoints());
@@ -223,7 +226,7 @@ public class MainScreensTest {
 
         new SharedPrefsUtils(main).writeSharedPrefs("allow_download", "yes");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main.navController.navigate(R.id.navigation_search);
+        main.navController.navigate(R.id.navigation_home);
         RecyclerView results = searchRock(main);
         int dialogs = ShadowDialog.getShownDialogs().size();
         row(results, 0).findViewById(R.id.tx_download).performClick();

@@ -52,8 +52,12 @@ public class SplashTest {
         return AppRunner.idleUntil(AppRunner::mainStarted) && AppRunner.nextStarted() != null;
     }
 
+    /** True when, within 1.5 s, the splash starts no MainActivity (a permission request aside). */
     private boolean nothingStarted() {
-        return !AppRunner.idleUntil(() -> AppRunner.nextStarted() != null, 1500);
+        return !AppRunner.idleUntil(() -> {
+            Intent started = AppRunner.nextStarted();
+            return started != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction());
+        }, 1500);
     }
 
     @Test
@@ -127,6 +131,8 @@ public class SplashTest {
         splash();
         assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Download New Version",
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("Get Update Apps on Google Play Now",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
