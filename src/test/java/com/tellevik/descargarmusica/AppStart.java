@@ -49,8 +49,7 @@ public class AppStart {
             }
             MainActivity main = AppRunner.startMain();
             screen(main, "home", R.id.recyclerView);
-            main.soundUrl = "rock";
-            main.navController.navigate(R.id.navigation_search);
+            AppRunner.list(main, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
             AppRunner.idleUntil(() -> AppRunner.list(main, R.id.recyclerView).getAdapter().getItemCount() > 0);
             screen(main, "search", R.id.recyclerView);
             main.navController.navigate(R.id.navigation_music);

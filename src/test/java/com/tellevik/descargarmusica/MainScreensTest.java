@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.SoundcloudSearchListener;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tellevik.descargarmusica.adapter.AdapterSearch;
 import com.tellevik.descargarmusica.utils.DataDB;
 import com.tellevik.descargarmusica.utils.SharedPrefsUtils;
@@ -84,6 +85,22 @@ public class MainScreensTest {
         row(genres, 1).performClick();
         assertEquals("pop", main.soundUrl);
         assertEquals(R.id.navigation_search, main.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void bottomBarSwitchesScreensAndUpReturnsFromTheSearch() {
+        MainActivity main = AppRunner.splashToMain();
+        BottomNavigationView bar = main.findViewById(R.id.nav_view);
+        for (int id : new int[]{R.id.navigation_music, R.id.navigation_favorite, R.id.navigation_moreapp, R.id.navigation_home}) {
+            bar.setSelectedItemId(id);
+            AppRunner.idle();
+            assertEquals(id, main.navController.getCurrentDestination().getId());
+        }
+        assertEquals("Home", main.getSupportActionBar().getTitle().toString());
+        searchRock(main);
+        assertEquals("Search", main.getSupportActionBar().getTitle().toString());
+        assertTrue(main.onSupportNavigateUp());
+        assertEquals(R.id.navigation_home, main.navController.getCurrentDestination().getId());
     }
 
     @Test
