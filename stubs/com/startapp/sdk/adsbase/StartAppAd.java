@@ -13,8 +13,6 @@ public class StartAppAd extends Ad {
     public boolean loaded;
     /** Set once showAd() has shown (and closed) an ad, for tests. */
     public boolean shown;
-    /** Every StartAppAd's showAd() that showed an ad, for tests. */
-    public static int totalShown;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -40,7 +38,6 @@ public class StartAppAd extends Ad {
         }
         loaded = false;
         shown = true;
-        totalShown++;
         return true;
     }
 }

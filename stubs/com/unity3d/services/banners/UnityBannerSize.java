@@ -1,17 +1,12 @@
-// Stand-in for the Unity Ads SDK (com.unity3d.services.banners): a banner size in dp.
+// Stand-in for the Unity Ads SDK (com.unity3d.services.banners): a banner size in dp; the banner
+// stand-in takes the parent's width and this height.
 package com.unity3d.services.banners;
 
 public class UnityBannerSize {
-    private final int width;
     private final int height;
 
     public UnityBannerSize(int width, int height) {
-        this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public int getHeight() {
