@@ -1,20 +1,6 @@
-// Stand-in for the Audience Network SDK (com.facebook.ads): the error passed to InterstitialAdListener.onError.
+// Stand-in for the Audience Network SDK (com.facebook.ads): the error type passed to
+// InterstitialAdListener.onError (this stand-in never fails a load).
 package com.facebook.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return code;
-    }
-
-    public String getErrorMessage() {
-        return message;
-    }
 }

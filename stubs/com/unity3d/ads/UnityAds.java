@@ -15,13 +15,10 @@ public class UnityAds {
     /** The only placement that ever becomes ready. */
     public static final String VIDEO_PLACEMENT = "video";
 
-    /** What the latest initialize call was given, and how many calls there were, for tests. */
+    /** What the latest initialize call was given; listener gets the callbacks. */
     public static String gameId;
-    public static boolean testMode;
     public static IUnityAdsListener listener;
-    public static int initializeCount;
-    /** The placement of the latest show call, and how many show calls played an ad, for tests. */
-    public static String shownPlacement;
+    /** How many show calls played an ad, for tests. */
     public static int showCount;
 
     private static boolean initialized;
@@ -31,9 +28,7 @@ public class UnityAds {
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
         UnityAds.gameId = gameId;
-        UnityAds.testMode = testMode;
         UnityAds.listener = listener;
-        initializeCount++;
         initialized = true;
         final IUnityAdsListener l = listener;
         post(new Runnable() {
@@ -64,7 +59,6 @@ public class UnityAds {
             });
             return;
         }
-        shownPlacement = placementId;
         showCount++;
         post(new Runnable() {
             @Override

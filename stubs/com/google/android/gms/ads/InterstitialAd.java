@@ -28,10 +28,6 @@ public final class InterstitialAd {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     /** The ad is loaded once the main looper runs the posted load. */
     public void loadAd(AdRequest request) {
         lastRequest = request;
