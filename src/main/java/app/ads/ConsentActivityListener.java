@@ -5,7 +5,8 @@ import android.app.Activity;
 import app.callbacks.ActionCallback;
 
 /**
- * Only stores the manager, activity and callback, and declares no methods of its own.
+ * Stores the manager, activity and callback; once the consent information is up to date, shows the
+ * consent form through the manager.
  */
 public class ConsentActivityListener implements
         c.c.b.d.b_2.b_3 {
