@@ -51,13 +51,6 @@ public class InterstitialAd implements Ad {
             public void run() {
                 if (l != null) {
                     l.onInterstitialDisplayed(InterstitialAd.this);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (l != null) {
                     l.onInterstitialDismissed(InterstitialAd.this);
                 }
             }

@@ -65,13 +65,6 @@ public class UnityAds {
             public void run() {
                 if (l != null) {
                     l.onUnityAdsStart(placementId);
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (l != null) {
                     l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
                 }
             }

@@ -77,7 +77,7 @@ public final class AppRunner {
         s form = a1.a(splash).c().lastForm;
         if (form != null) {
             shadowOf(form.g).getWebViewClient().onPageFinished(form.g, null);
-            idleUntil(() -> true, 0);
+            idle();
         }
         return form;
     }
