@@ -58,13 +58,14 @@ public class SearchResponseListener implements Response.Listener<JSONObject> {
 
                 fragment.results.add(result);
 
-                // Runs for every item, so with an empty collection the loading indicator stays
-                // visible.
+                // Runs for every item, so results parsed before a JSONException still show.
                 fragment.recyclerView.setAdapter(fragment.searchAdapter);
                 fragment.loadingIndicator.setVisibility(View.GONE);
 
 
             }
+            // An empty collection hides the loading indicator too.
+            fragment.loadingIndicator.setVisibility(View.GONE);
             // Notified once, after all items are added.
             fragment.searchAdapter.notifyDataSetChanged();
         } catch (JSONException e) {

@@ -120,6 +120,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -449,11 +450,15 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
             // The recursive call runs at most once, because mediaPlayer is now null and the call
             // takes the else branch.
             playAudio(url, callback);
         } else {
+            // A finished, paused or still-preparing player is released before it is replaced.
+            if (mediaPlayer != null)
+                mediaPlayer.release();
             //initializing media player instance
             mediaPlayer = new MediaPlayer();
 
@@ -544,30 +549,30 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
                     throw new IOException("Invalid file name: " + fileNameStr);
                 if (outputFile.exists() == false)
                     outputFile.createNewFile();
-                // FileOutputStream truncates an existing file, so a re-download with the same
-                // title overwrites it.
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = urlConnection.getInputStream();
-                byte[] buffer = new byte[1024];
-                long total = 0;
-                int len1 = 0;
-                while ((len1 = is.read(buffer)) != -1) {
-                    total += len1;
-                    // The multiply is done in long, so total * 100 cannot overflow int on large
-                    // files. For example, 5,000,000 of 10,000,000 bytes gives 50, which matches
-                    // setMax(100).
-                    publishProgress((int) ((total * 100) / contentlength));
-                    fos.write(buffer, 0, len1);
+                // The input stream is opened first, so a server error leaves an existing file
+                // alone. FileOutputStream then truncates it, so a re-download with the same title
+                // overwrites it. Both streams are closed on every path.
+                try (InputStream is = urlConnection.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    byte[] buffer = new byte[1024];
+                    long total = 0;
+                    int len1 = 0;
+                    while ((len1 = is.read(buffer)) != -1) {
+                        total += len1;
+                        // The multiply is done in long, so total * 100 cannot overflow int on large
+                        // files. For example, 5,000,000 of 10,000,000 bytes gives 50, which matches
+                        // setMax(100). Without a length no progress is shown.
+                        if (contentlength > 0)
+                            publishProgress((int) ((total * 100) / contentlength));
+                        fos.write(buffer, 0, len1);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // A null outputFile is the only failure signal. The task result is always null,
-                // and onPostExecute still runs after a failure because every exception is caught
-                // here.
+                // A null outputFile is the only failure signal, which onPostExecute reads. The task
+                // result is always null.
                 outputFile = null;
             }
             return null;
@@ -601,6 +606,11 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
         @Override
         public void onPostExecute(String unused) {
             progressDialog.dismiss();
+            // A failed download costs no point and shows no ad.
+            if (outputFile == null) {
+                Toast.makeText(MainActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // with admob each download costs a point, other networks reset the points to 5
             if (adsName.equals("admob")) {
                 points -= 1;
@@ -613,9 +623,9 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
             switch (adsName) {
                 case "admob":
                     DownloadDoneAction doneAction = new DownloadDoneAction(MainActivity.this);
-                    // Only a null interstitial skips the ad. Otherwise doneAction runs once
-                    // InterstitialCloseListener sees the ad close.
-                    if (admobAds.interstitialAd != null) {
+                    // A null or not yet loaded interstitial skips the ad. Otherwise doneAction runs
+                    // once AdCloseListener sees the ad close.
+                    if (admobAds.interstitialAd != null && admobAds.interstitialAd.isLoaded()) {
                         admobAds.interstitialAd.show();
                         admobAds.interstitialAd.setAdListener(new AdCloseListener(admobAds, doneAction));
                     } else {

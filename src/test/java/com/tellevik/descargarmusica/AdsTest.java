@@ -75,6 +75,14 @@ public class AdsTest {
         // Loaded again once it closed.
         AppRunner.idle();
         assertTrue(interstitial.isLoaded());
+
+        // An interstitial that has not loaded yet is passed over, and the download still ends.
+        main.navController.navigate(R.id.navigation_home);
+        ShadowToast.reset();
+        main.admobAds.interstitialAd = new InterstitialAd(main);
+        download(main);
+        assertEquals(0, main.admobAds.interstitialAd.getShowCount());
+        assertEquals(3, main.getPoints());
     }
 
     @Test

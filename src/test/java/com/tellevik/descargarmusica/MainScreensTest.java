@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.DownloadUrlListener;
 import app.callbacks.SoundcloudSearchListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,28 +33,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.TimeZone;
 
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     private static final String STREAM_101 = StandInServer.BASE_URL + "/media/101/stream/progressive";
+    private static final TimeZone ZONE = TimeZone.getDefault();
 
     @BeforeClass
     public static void server() {
         AppRunner.startServer("admob", null);
+        // A half-hour offset, so durations show whether they are formatted in the device's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
     @AfterClass
     public static void stop() {
         StandInServer.current().stop();
+        TimeZone.setDefault(ZONE);
     }
 
     static View row(RecyclerView list, int position) {
@@ -124,6 +132,11 @@ public class MainScreensTest {
         assertEquals("0.1Mb", text(first, R.id.tx_pkg));
         assertEquals("Broken Amplifier", text(row(results, 1), R.id.tx_title).trim());
         assertEquals(View.GONE, main.findViewById(R.id.avi).getVisibility());
+
+        main.soundUrl = "no-such-song";
+        main.navController.navigate(R.id.navigation_search);
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.avi).getVisibility() == View.GONE, 3000));
+        assertEquals(0, AppRunner.list(main, R.id.recyclerView).getAdapter().getItemCount());
     }
 
     @Test
@@ -135,6 +148,12 @@ public class MainScreensTest {
         assertEquals(StandInServer.BASE_URL + "/mp3/101.mp3", main.streamUrl);
         assertEquals(2, row(results, 0).findViewById(R.id.play_pause).getTag());
         assertNotNull(row(results, 0).findViewById(R.id.imageView).getAnimation());
+        // Rebound by its favourite tap, the playing row still stops on its next tap.
+        row(results, 0).findViewById(R.id.tx_fave).performClick();
+        MediaPlayer stopped = main.mediaPlayer;
+        row(AppRunner.list(main, R.id.recyclerView), 0).findViewById(R.id.play_pause).performClick();
+        assertNull(main.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
 
         row(results, 1).findViewById(R.id.play_pause).performClick();
         assertTrue(AppRunner.idleUntil(() -> main.streamUrl.endsWith("/102.mp3") && main.mediaPlayer.isPlaying()));
@@ -145,6 +164,7 @@ public class MainScreensTest {
         MediaPlayer first = main.mediaPlayer;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNotSame(first, main.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(main.mediaPlayer.isPlaying());
 
         row(results, 1).findViewById(R.id.play_pause).performClick();
@@ -184,8 +204,15 @@ public class MainScreensTest {
         assertTrue(AppRunner.idleUntil(() -> main.mediaPlayer != null && main.mediaPlayer.isPlaying()));
         assertTrue(main.streamUrl.endsWith("/101.mp3"));
         row(favourites, 0).findViewById(R.id.tx_fave).performClick();
-        assertEquals(View.GONE, row(favourites, 0).getVisibility());
         assertEquals(1, db.getAllDataFave().size());
+        assertEquals(1, AppRunner.list(main, R.id.recycle_favorite).getAdapter().getItemCount());
+        // The playing row, moved up and rebound, still stops on its next tap.
+        favourites.getAdapter().notifyDataSetChanged();
+        View playing = row(AppRunner.list(main, R.id.recycle_favorite), 0);
+        assertEquals("Thunder Road Ahead (Official Audio)", text(playing, R.id.tx_title));
+        assertEquals("03:05", text(playing, R.id.tx_duration));
+        playing.findViewById(R.id.play_pause).performClick();
+        assertNull(main.mediaPlayer);
     }
 
     @Test
@@ -198,8 +225,13 @@ public class MainScreensTest {
         main.navController.navigate(R.id.navigation_music);
         RecyclerView music = AppRunner.list(main, R.id.recyclerView);
         DataDB db = new DataDB(main);
+        row(music, 0).findViewById(R.id.play_pause).performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.mediaPlayer != null && main.mediaPlayer.isPlaying()));
         row(music, 0).findViewById(R.id.tx_fave).performClick();
         assertEquals("fave.mp3", db.checkFave("1234"));
+        // Rebound by the favourite tap, the playing row still stops on its next tap.
+        row(AppRunner.list(main, R.id.recyclerView), 0).findViewById(R.id.play_pause).performClick();
+        assertNull(main.mediaPlayer);
         assertEquals(song.getAbsolutePath(), db.getAllDataFave().get(0).getStream());
         row(music, 0).findViewById(R.id.tx_fave).performClick();
         assertNull(db.checkFave("1234"));
@@ -228,11 +260,25 @@ public class MainScreensTest {
     }
 
     @Test
-    public void downloadRefusesATitleOutsideTheDownloadFolder() {
+    public void failedDownloadsKeepFilesAndPoints() throws Exception {
         MainActivity main = AppRunner.splashToMain();
         new SoundcloudSearchListener(main, STREAM_101, "../escaped").onClick(null, 0);
-        assertTrue(AppRunner.idleUntil(() -> "Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRunner.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "escaped.mp3").exists());
+
+        // A server error leaves a file saved earlier under the same title as it was.
+        File saved = new File(downloads(), "kept.mp3");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            out.write(new byte[1234]);
+        }
+        ShadowToast.reset();
+        main.songTitle = "kept";
+        new DownloadUrlListener(main).onResponse(new JSONObject().put("url", StandInServer.BASE_URL + "/mp3/999.mp3"));
+        assertTrue(AppRunner.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1234, saved.length());
+        assertEquals(5, main.getPoints());
+        assertEquals(R.id.navigation_home, main.navController.getCurrentDestination().getId());
+        saved.delete();
     }
 
     @Test

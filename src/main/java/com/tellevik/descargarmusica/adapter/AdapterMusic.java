@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists local tracks with play/pause and favourite toggles. At most one row, currentPosition, is
@@ -92,13 +93,16 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
 
         holder.id.setText(id);
 
-        // Tag 1 means the button shows play and 2 means it shows pause. Every bind resets it to 1.
+        // Tag 1 means the button shows play and 2 means it shows pause. Every bind sets it to match
+        // the icon.
         holder.PlayPause.setTag(1);
         if (currentPosition == position) {
             holder.PlayPause.setImageResource(R.drawable.ic_pause_bulat);
+            holder.PlayPause.setTag(2);
             holder.image.startAnimation(rotation);
         } else {
             holder.PlayPause.setImageResource(R.drawable.ic_play_bulat);
+            holder.image.clearAnimation();
         }
 
         holder.title.setText(clearTitle(title));
@@ -111,6 +115,7 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
         holder.like.setText("0");
 
         SimpleDateFormat df = new SimpleDateFormat("mm:ss");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         String time = df.format(new Date(item.getSize()));
 
         holder.duration.setText(time);
@@ -144,6 +149,7 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
                     holder.PlayPause.setImageResource(R.drawable.ic_play_bulat);
                     holder.PlayPause.setTag(1);
                     ((MainActivity) context).stopMediaPlayer();
+                    holder.image.clearAnimation();
 
                 }
                 if (temp != -1) {

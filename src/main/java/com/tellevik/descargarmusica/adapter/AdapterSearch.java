@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Binds search results to rows and tracks which single row is playing; currentPosition is -1 when
@@ -200,23 +201,27 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 		final String like=prettyCount(favorite.getLike());
 		holder.like.setText(like);
 		final long time=favorite.getDuration();
-		// Tag 1 means the button shows play, and tag 2 means it shows pause. It is reset here
-		// because a recycled view may still hold tag 2.
+		// Tag 1 means the button shows play, and tag 2 means it shows pause. It is set here to
+		// match the icon, because a recycled view may still hold the other tag.
 		holder.PlayPause.setTag(1);
 		if(currentPosition == position)
 		{
 			holder.PlayPause.setImageResource(R.drawable.ic_pause_bulat);
+			holder.PlayPause.setTag(2);
 			// rotation is one Animation shared by all rows.
 			holder.image.startAnimation(rotation);
 		}
 		else
 		{
 			holder.PlayPause.setImageResource(R.drawable.ic_play_bulat);
+			holder.image.clearAnimation();
 		}
 		
-		// The duration is read as milliseconds since the epoch. Only minutes and seconds are
-		// shown, so 3725000 ms displays as "02:05".
-		String durasi = new SimpleDateFormat("mm:ss").format(new Date(time));
+		// The duration is read as milliseconds since the epoch, in UTC. Only minutes and seconds
+		// are shown, so 3725000 ms displays as "02:05".
+		SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		String durasi = format.format(new Date(time));
 	    holder.duration.setText(durasi);
 	    
 	    holder.size.setText(size);
@@ -252,6 +257,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 					holder.PlayPause.setImageResource(R.drawable.ic_play_bulat);
 					holder.PlayPause.setTag(1);
 					((MainActivity)context).stopMediaPlayer();
+					holder.image.clearAnimation();
 				}
 				// Redraws the row that was playing before so it goes back to the play icon. On a
 				// stop, that is this same row.

@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Binds saved favourites from the DbModel list. At most one row is "playing", tracked by
@@ -73,6 +74,8 @@ public class DbAdapter extends RecyclerView.Adapter<com.tellevik.descargarmusica
         DataDB controller = new DataDB(context);
 
         holder.itemView.setTag(dbmodels.get(position));
+        // A recycled row may have been hidden by a delete.
+        holder.itemView.setVisibility(View.VISIBLE);
 
         DbModel dbModel = dbmodels.get(position);
 
@@ -90,14 +93,17 @@ public class DbAdapter extends RecyclerView.Adapter<com.tellevik.descargarmusica
         // Only the row matching currentPosition gets the pause icon and the spinning cover.
         if(currentPosition == position){
             holder.PlayPause.setImageResource(R.drawable.ic_pause_bulat);
+            holder.PlayPause.setTag(2);
             holder.image.startAnimation(rotation);
         }else{
             holder.PlayPause.setImageResource(R.drawable.ic_play_bulat);
+            holder.image.clearAnimation();
         }
 
-        // Formats the duration in milliseconds: 185000 gives "03:05". Hours are not shown, so
-        // 3725000 also gives "02:05".
+        // Formats the duration in milliseconds, in UTC: 185000 gives "03:05". Hours are not shown,
+        // so 3725000 also gives "02:05".
         SimpleDateFormat df = new SimpleDateFormat("mm:ss");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         String time = df.format(new Date(duration));
         holder.duration.setText(time);
         Glide.with(context).load(dbModel.getImage()).centerCrop()
@@ -131,6 +137,7 @@ public class DbAdapter extends RecyclerView.Adapter<com.tellevik.descargarmusica
                     holder.PlayPause.setImageResource(R.drawable.ic_play_bulat);
                     holder.PlayPause.setTag(1);
                     ((MainActivity) context).stopMediaPlayer();
+                    holder.image.clearAnimation();
 
 
                     if (oldLastPosition != -1)
@@ -146,10 +153,17 @@ public class DbAdapter extends RecyclerView.Adapter<com.tellevik.descargarmusica
         holder.fave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Deletes the favourite by id and only hides the row. The list and the item count
-                // stay as they were.
+                // Deletes the favourite by id, hides the row and removes it from the list. The
+                // playing row keeps its mark as the rows below move up.
+                int removed = holder.getAdapterPosition();
                 controller.deleteDatafave(data);
                 holder.itemView.setVisibility(View.GONE);
+                dbmodels.remove(removed);
+                notifyItemRemoved(removed);
+                if (removed == currentPosition)
+                    currentPosition = -1;
+                else if (removed < currentPosition)
+                    currentPosition--;
             }
         });
 

@@ -58,6 +58,7 @@ public class DataDB extends SQLiteOpenHelper implements Config {
                 string_id = cursor.getString(2);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return string_id;
     }
@@ -86,6 +87,7 @@ public class DataDB extends SQLiteOpenHelper implements Config {
             dbModelList.add(modelDb);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return dbModelList;
     }
