@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -59,8 +60,8 @@ public class ConsentFormManager {
 
             e0 webView = poll2.e.i();
             poll2.g = webView;
-            // Color 0 is fully transparent, so the translucent dialog theme shows through.
-            webView.setBackgroundColor(0);
+            // A transparent background lets the translucent dialog theme show through.
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new f0(webView, null));
 

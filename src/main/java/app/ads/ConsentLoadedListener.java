@@ -2,9 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.callbacks.ActionCallback;
@@ -80,10 +82,9 @@ public class ConsentLoadedListener implements c.c.b.d.f {
             return;
         }
 
-        // -1 is MATCH_PARENT for both width and height, giving a full-screen layout. Color 0 is
-        // transparent.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A full-screen layout on a transparent background.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The retry callback is stored before show(). Its a(error) reloads the form.
         poll.j.set(cb);
         dialog.show();

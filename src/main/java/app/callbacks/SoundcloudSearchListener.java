@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.tellevik.descargarmusica.MainActivity;
@@ -36,7 +37,7 @@ public class SoundcloudSearchListener implements DialogInterface.OnClickListener
         activity.songTitle = label;
         // Request the JSON object holding the download URL
         Volley.newRequestQueue(activity).add(
-                new JsonObjectRequest(0, apiUrl, null, new DownloadUrlListener(activity), new MainErrorSkipListener(activity))
+                new JsonObjectRequest(Request.Method.GET, apiUrl, null, new DownloadUrlListener(activity), new MainErrorSkipListener(activity))
         );
     }
 }

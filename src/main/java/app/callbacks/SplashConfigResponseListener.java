@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.tellevik.descargarmusica.R;
@@ -35,7 +36,7 @@ public class SplashConfigResponseListener implements Response.Listener<JSONObjec
             Objects.requireNonNull(activity);
             // Requests are chained: ads config is fetched only after the key is stored, and its
             // errors are ignored.
-            Volley.newRequestQueue(activity).add(new JsonArrayRequest(0, adsConfigUrl, null,
+            Volley.newRequestQueue(activity).add(new JsonArrayRequest(Request.Method.GET, adsConfigUrl, null,
                     new AdsConfigResponseListener(activity),
                     new SplashErrorSkipListener(activity)));
         } catch (JSONException e) {

@@ -3,6 +3,7 @@ package com.tellevik.descargarmusica;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import c.e.h2;
@@ -36,7 +37,7 @@ public class Aplication extends Application {
 
         // Push setup is read from the manifest meta-data
         try {
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // The first four characters are dropped only when the value is longer than four:
             // "abcd1234" becomes "1234". Shorter values and null pass through unchanged.

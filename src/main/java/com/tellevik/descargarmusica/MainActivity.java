@@ -63,6 +63,7 @@ import app.callbacks.ProgressAction;
 import app.callbacks.RateListener;
 import app.callbacks.UrlResponseListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
@@ -442,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements c_2, Config{
             // query yet.
             soundUrl = songUrl + "?client_id=";
             soundUrl += prefs.readSharedPrefsString("soundcloud","");
-            Volley.newRequestQueue(this).add(new JsonObjectRequest(0, soundUrl, null, new UrlResponseListener(this), new MainErrorIgnoreListener(this)));
+            Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, soundUrl, null, new UrlResponseListener(this), new MainErrorIgnoreListener(this)));
         }
     }
 

@@ -31,6 +31,7 @@ import app.callbacks.SplashConfigResponseListener;
 import app.callbacks.SplashContinueAction;
 import app.callbacks.SplashErrorIgnoreListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
@@ -96,8 +97,7 @@ public class SplashActivity extends AppCompatActivity implements Config {
 
         prefsUtils = new SharedPrefsUtils(this);
 
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         if (hasWriteExternalStoragePermission) {
             fetchData();
@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity implements Config {
         if (networkInfo != null && networkInfo.isConnected()) {
 
             // GET request for the app config
-            Volley.newRequestQueue(this).add(new JsonObjectRequest(0, getString(R.string.api_url), null, new SplashConfigResponseListener(this), new SplashErrorIgnoreListener(this)));
+            Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, getString(R.string.api_url), null, new SplashConfigResponseListener(this), new SplashErrorIgnoreListener(this)));
         } else {
             Toast.makeText(SplashActivity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
         }

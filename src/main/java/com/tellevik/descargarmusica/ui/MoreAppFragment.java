@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -45,7 +46,7 @@ public class MoreAppFragment extends Fragment implements Config {
 
         // Both listeners get this fragment. Nothing else here touches moreApps after the request
         // is queued.
-        JsonArrayRequest stringRequest = new JsonArrayRequest(0, getString(R.string.config_url), null,
+        JsonArrayRequest stringRequest = new JsonArrayRequest(Request.Method.GET, getString(R.string.config_url), null,
                 new MoreAppResponseListener(MoreAppFragment.this), new MoreAppErrorListener(MoreAppFragment.this));
         Volley.newRequestQueue(requireActivity()).add(stringRequest);
 

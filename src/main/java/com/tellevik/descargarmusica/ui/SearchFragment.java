@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -56,7 +57,7 @@ public class SearchFragment extends Fragment implements Config {
         recyclerView.setAdapter(searchAdapter);
 
         // The URL must be built before this line. Both listeners get this fragment.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(0, searchUrl, null,
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, searchUrl, null,
                 new SearchResponseListener(SearchFragment.this), new SearchErrorListener(SearchFragment.this));
         Volley.newRequestQueue(requireActivity()).add(stringRequest);
 
