@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
 import android.os.Looper;
 
 import app.callbacks.ActionCallback;
@@ -43,7 +42,6 @@ public class ConsentFormManager {
 
         y consentInformation = a1.a(activity).c();
         Objects.requireNonNull(consentInformation);
-        Handler mainHandler = c1.a;
         // Must be called on the main thread because it builds a WebView. Otherwise it throws
         // IllegalStateException.
         if (Looper.myLooper() != Looper.getMainLooper()) {

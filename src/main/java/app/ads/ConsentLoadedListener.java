@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import app.callbacks.ActionCallback;
 
-import c.c.b.b.g.e.c1;
 import c.c.b.b.g.e.s;
 import c.c.b.b.g.e.w1;
 import c.c.b.b.g.e.x;
@@ -44,14 +42,10 @@ public class ConsentLoadedListener implements c.c.b.d.f {
         if (!canRequestAds) {
             return;
         }
-        Activity activity1 = activity;
-        final ConsentRetryCallback callback1 = new ConsentRetryCallback(this);
-        final ConsentRetryCallback cb = callback1;
+        final ConsentRetryCallback cb = new ConsentRetryCallback(this);
 
         s poll = (s) consentForm;
-        Activity activity = activity1;
         Objects.requireNonNull(poll);
-        Handler mainHandler = c1.a;
         // Main thread only. Otherwise it throws.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");

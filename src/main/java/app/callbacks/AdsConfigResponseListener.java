@@ -16,10 +16,9 @@ public class AdsConfigResponseListener implements Response.Listener<JSONArray> {
     }
 
     @Override
-    public void onResponse(JSONArray o) {
+    public void onResponse(JSONArray response) {
         // Expects a JSON array; each element overwrites the same fields and prefs, so the last
         // element wins.
-        JSONArray response = (JSONArray) o;
         try {
             // loop through each object
             for (int i = 0; i < response.length(); i++) {

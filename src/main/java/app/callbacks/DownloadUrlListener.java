@@ -15,11 +15,9 @@ public class DownloadUrlListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject o) {
+    public void onResponse(JSONObject response) {
         // Stores the "url" field and then starts DownloadTask with no arguments; a missing key
         // skips the download.
-        JSONObject response = (JSONObject) o;
-
         try {
             activity.downloadUrl = response.getString("url");
             activity.new DownloadTask().execute(new String[0]);

@@ -46,11 +46,10 @@ public class InterstitialClickListener implements DialogInterface.OnClickListene
         }
         if (loaded) {
             // Show the rewarded ad
-            eh shownAd = (eh) activity.rewardedAd;
             // The check and the show take the lock separately, so the delegate is read and
             // null-checked again.
-            synchronized (shownAd.c) {
-                rg delegate = shownAd.a;
+            synchronized (ad.c) {
+                rg delegate = ad.a;
                 if (delegate != null) {
                     try {
                         delegate.show();

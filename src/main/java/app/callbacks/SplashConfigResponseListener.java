@@ -21,8 +21,7 @@ public class SplashConfigResponseListener implements Response.Listener<JSONObjec
     }
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
         try {
             // A missing "soundcloud" key throws before anything is saved, so the ads config
             // request is never sent.

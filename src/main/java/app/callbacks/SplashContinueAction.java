@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.tellevik.descargarmusica.MainActivity;
@@ -16,10 +15,9 @@ public class SplashContinueAction implements ActionCallback{
     }
     @Override
     public void onAction() {
-        Activity splash = activity;
         // MainActivity is started before the splash finishes, so the splash does not stay in the
         // back stack.
-        Objects.requireNonNull(splash).startActivity(new Intent(splash, MainActivity.class));
-        splash.finish();
+        Objects.requireNonNull(activity).startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
     }
 }

@@ -17,17 +17,15 @@ public class UrlResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject o) {
+    public void onResponse(JSONObject response) {
         // Expects a JSONObject with a "url" string; if the key is missing, the exception is
         // printed and nothing plays.
-        JSONObject response = (JSONObject) o;
         try {
             activity.streamUrl = response.getString("url");
-            String url = activity.streamUrl;
             // The new Handler binds to the thread delivering this response, before ProgressAction
             // posts to it.
             activity.handler = new Handler();
-            activity.playAudio(url, new ProgressAction(activity));
+            activity.playAudio(activity.streamUrl, new ProgressAction(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

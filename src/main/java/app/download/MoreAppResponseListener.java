@@ -21,8 +21,7 @@ public class MoreAppResponseListener implements Response.Listener<JSONArray> {
      * package and image.
      */
     @Override
-    public void onResponse(JSONArray data) {
-        JSONArray response = (JSONArray) data;
+    public void onResponse(JSONArray response) {
         // A JSONException stops parsing. Apps added before it stay in the list.
         try {
             for (int i = 0; i < response.length(); i++) {

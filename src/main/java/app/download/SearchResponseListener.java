@@ -23,9 +23,7 @@ public class SearchResponseListener implements Response.Listener<JSONObject> {
      * added before it stay.
      */
     @Override
-    public void onResponse(JSONObject data) {
-
-        JSONObject response = (JSONObject) data;
+    public void onResponse(JSONObject response) {
 
         try {
             JSONArray jsonArray = response.getJSONArray("collection");

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.tellevik.descargarmusica.R;
@@ -48,10 +47,10 @@ public class AdapterMore extends RecyclerView.Adapter<AdapterMore.ViewHolder> {
         holder.pkg.setText(pkg);
         holder.img.setText(image);
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image)
-                .centerCrop())
+        Glide.with(context).load(image)
+                .centerCrop()
                 .apply(RequestOptions.circleCropTransform())
-                .placeholder(R.drawable.mini_icon_disc))
+                .placeholder(R.drawable.mini_icon_disc)
                 .into(holder.image);
 
 

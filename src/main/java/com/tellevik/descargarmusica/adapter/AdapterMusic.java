@@ -65,10 +65,10 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
         // Worked example: 1,234,567 gives value 6 and base 2, printed as "1.2M". Below 1000 the
         // grouped format is used, so 999 gives "999". For 0, log10 is -Infinity and the cast gives
         // Integer.MIN_VALUE, so "0" is printed.
-        int value = (int) Math.floor(Math.log10((double) numValue));
+        int value = (int) Math.floor(Math.log10(numValue));
         int base = value / 3;
         if (value >= 3 && base < suffix.length) {
-            return (new DecimalFormat("#0.0")).format((double) numValue / Math.pow(10.0D, (double) (base * 3))) + suffix[base];
+            return (new DecimalFormat("#0.0")).format(numValue / Math.pow(10.0D, base * 3)) + suffix[base];
         } else {
             return (new DecimalFormat("#,##0")).format(numValue);
         }

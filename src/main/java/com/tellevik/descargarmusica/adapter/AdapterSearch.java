@@ -370,7 +370,6 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 					{
 						@Override public void onAction() 
 						{
-							MainActivity activity = (MainActivity)context;
 							// The title text here has already been run through clearTitle, so the
 							// file name is the cleaned title.
 							String audioUrl=stream.getText().toString();

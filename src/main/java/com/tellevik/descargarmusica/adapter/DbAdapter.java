@@ -30,7 +30,7 @@ import java.util.TimeZone;
  * Binds saved favourites from the DbModel list. At most one row is "playing", tracked by
  * currentPosition.
  */
-public class DbAdapter extends RecyclerView.Adapter<com.tellevik.descargarmusica.adapter.DbAdapter.ViewHolder> {
+public class DbAdapter extends RecyclerView.Adapter<DbAdapter.ViewHolder> {
 
     /**
      * -1 means no row is playing. Otherwise it is the adapter position of the row whose button

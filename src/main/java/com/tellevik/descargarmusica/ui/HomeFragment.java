@@ -39,7 +39,6 @@ public class HomeFragment extends Fragment implements Config {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setLayoutManager(layoutManager);
         // The adapter is attached with the still-empty list before the asset is parsed.
         genresAdapter = new AdapterGenres(getContext(), genres);
         recyclerView.setAdapter(genresAdapter);

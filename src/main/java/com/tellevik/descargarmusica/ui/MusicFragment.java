@@ -54,8 +54,6 @@ public class MusicFragment extends Fragment implements Config {
             f.mkdirs();
         }
 
-        File file = new File(extr);
-
         // Attached before scanning, so the list has an adapter even when no file is found.
         musicAdapter = new AdapterMusic(getContext(), localFiles);
         recyclerView.setAdapter(musicAdapter);
@@ -65,7 +63,7 @@ public class MusicFragment extends Fragment implements Config {
         if (!localFiles.isEmpty()) {
             localFiles.clear();
         }
-        scanFiles(file);
+        scanFiles(f);
         return rootView;
     }
 
@@ -89,13 +87,12 @@ public class MusicFragment extends Fragment implements Config {
                         local.setPath(listFile[i].getAbsolutePath());
                         // This covers older releases. On API 26 and above it is replaced below.
                         local.setDateLastModified(listFile[i].lastModified());
-                        File file = new File(listFile[i].getAbsolutePath());
                         // From API 26 on, the file's creation time is used instead
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             // If the attributes cannot be read, the lastModified value set above
                             // stays.
                             try {
-                                BasicFileAttributes attrs = Files.readAttributes(Paths.get(file.getAbsolutePath()), BasicFileAttributes.class);
+                                BasicFileAttributes attrs = Files.readAttributes(Paths.get(listFile[i].getAbsolutePath()), BasicFileAttributes.class);
                                 FileTime time = attrs.creationTime();
                                 long creationTime = time.toMillis();
                                 local.setDateLastModified(creationTime);
