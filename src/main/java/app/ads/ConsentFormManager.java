@@ -20,7 +20,7 @@ import c.c.b.b.g.e.y;
 import java.util.Objects;
 
 public class ConsentFormManager {
-    public c.c.b.d.b_2 consentForm;
+    public c.c.b.d.b_2 consentInformation;
 
     public ConsentFormManager() {
     }
@@ -40,20 +40,20 @@ public class ConsentFormManager {
             }
         };
 
-        y consentInformation = a1.a(activity).c();
-        Objects.requireNonNull(consentInformation);
+        y formProvider = a1.a(activity).c();
+        Objects.requireNonNull(formProvider);
         // Must be called on the main thread because it builds a WebView. Otherwise it throws
         // IllegalStateException.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        b0 poll = consentInformation.b.get();
+        b0 poll = formProvider.b.get();
         // With no pending b0 no form can be built, so the error path runs the callback and the
         // flow continues.
         if (poll == null) {
             errListener.b(new x1(3, "No available form can be built.").a());
         } else {
-            s poll2 = consentInformation.a.i().a(poll).i().c_4.i();
+            s poll2 = formProvider.a.i().a(poll).i().c_4.i();
 
 
             e0 webView = poll2.e.i();

@@ -23,33 +23,33 @@ public class AdsConfigResponseListener implements Response.Listener<JSONArray> {
             // loop through each object
             for (int i = 0; i < response.length(); i++) {
 
-                JSONObject person = response.getJSONObject(i);
-                activity.adNetwork = person.getString("ads_name");
+                JSONObject config = response.getJSONObject(i);
+                activity.adNetwork = config.getString("ads_name");
                 activity.prefsUtils.writeSharedPrefs("ads_name", activity.adNetwork);
 
                 // allow_download is only written to prefs, not kept on the activity.
-                String allowDownload = person.getString("allow_download");
+                String allowDownload = config.getString("allow_download");
                 activity.prefsUtils.writeSharedPrefs("allow_download", allowDownload);
 
-                activity.adUnitId = person.getString("ads_term");
-                activity.prefsUtils.writeSharedPrefs("ads_term", activity.adUnitId);
+                activity.adsTerm = config.getString("ads_term");
+                activity.prefsUtils.writeSharedPrefs("ads_term", activity.adsTerm);
 
-                activity.appVersion = person.getString("fan_banner");
-                activity.prefsUtils.writeSharedPrefs("fan_banner", activity.appVersion);
+                activity.fanBanner = config.getString("fan_banner");
+                activity.prefsUtils.writeSharedPrefs("fan_banner", activity.fanBanner);
 
-                activity.apiToken = person.getString("fan_interestial");
-                activity.prefsUtils.writeSharedPrefs("fan_interestial", activity.apiToken);
+                activity.fanInterstitial = config.getString("fan_interestial");
+                activity.prefsUtils.writeSharedPrefs("fan_interestial", activity.fanInterstitial);
 
                 // get startapp unique id
-                activity.apiUrl = person.getString("startapp_id");
-                activity.prefsUtils.writeSharedPrefs("startapp_id", activity.apiUrl);
+                activity.startAppId = config.getString("startapp_id");
+                activity.prefsUtils.writeSharedPrefs("startapp_id", activity.startAppId);
 
                 // get unity game id
-                activity.splashLabel = person.getString("unity_game_id");
-                activity.prefsUtils.writeSharedPrefs("unity_game_id", activity.splashLabel);
+                activity.unityGameId = config.getString("unity_game_id");
+                activity.prefsUtils.writeSharedPrefs("unity_game_id", activity.unityGameId);
 
                 // set redirect package name.
-                activity.expectedPackage = person.getString("redirect_package");
+                activity.expectedPackage = config.getString("redirect_package");
             }
             // Runs after the loop even for an empty array, leaving fields as they were; a
             // JSONException skips it, but earlier elements stay saved.

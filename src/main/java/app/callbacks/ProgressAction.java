@@ -13,14 +13,14 @@ public class ProgressAction implements ActionCallback{
     public void onAction() {
         // Reset before the thread starts, so the loop runs 101 times, for values 0 through 100
         // inclusive.
-        activity.savedPoints = 0;
+        activity.progress = 0;
         // Count from 0 to 100, posting an (empty) task to the handler at each step
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The counter lives on the activity, so any other write to savedPoints changes how
+                // The counter lives on the activity, so any other write to progress changes how
                 // many iterations run.
-                while (activity.savedPoints <= 100) {
+                while (activity.progress <= 100) {
                     activity.handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -31,7 +31,7 @@ public class ProgressAction implements ActionCallback{
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    activity.savedPoints++;
+                    activity.progress++;
                 }
             }
         }).start();

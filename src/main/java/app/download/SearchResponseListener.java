@@ -33,7 +33,7 @@ public class SearchResponseListener implements Response.Listener<JSONObject> {
 
                 int id = item.getInt("id");
                 String title = item.getString("title");
-                int size = item.getInt("duration");
+                int duration = item.getInt("duration");
                 int playBackCount = item.getInt("playback_count");
                 int likesCount = item.getInt("likes_count");
                 String artworkUrl = item.getString("artwork_url");
@@ -47,8 +47,8 @@ public class SearchResponseListener implements Response.Listener<JSONObject> {
                 Result result = new Result();
                 result.setId(id);
                 result.setTitle(title);
-                // The local named size holds duration. setSize receives playback_count.
-                result.setDuration(size);
+                // setSize receives playback_count.
+                result.setDuration(duration);
                 result.setSize(playBackCount);
                 result.setLike(likesCount);
                 result.setImage(artworkUrl);

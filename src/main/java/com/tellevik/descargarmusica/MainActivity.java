@@ -97,7 +97,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class MainActivity extends AppCompatActivity implements c_2, Config{
 
-    public int points, savedPoints;
+    public int points, progress;
     public String adsName, adsTerm;
     public String songTitle, downloadUrl, soundUrl, streamUrl;
     public static final int ZERO = 0;

@@ -52,7 +52,7 @@ import java.util.Objects;
 public class SplashActivity extends AppCompatActivity implements Config {
     public static final int requestCode = 0;
 
-    public String appVersion, apiToken, apiUrl, splashLabel, adNetwork, adUnitId;
+    public String fanBanner, fanInterstitial, startAppId, unityGameId, adNetwork, adsTerm;
 
     public SharedPrefsUtils prefsUtils;
 
@@ -168,7 +168,7 @@ public class SplashActivity extends AppCompatActivity implements Config {
                 c_2.a_2 builder1 = new c_2.a_2();
                 c_2 request = new c_2(builder1, null);
                 w1 consentInformation = a1.a(context).b();
-                consentFormManager.consentForm = consentInformation;
+                consentFormManager.consentInformation = consentInformation;
                 ConsentActivityListener consentFormLoadListener = new ConsentActivityListener(consentFormManager, context, continueAction);
                 ConsentErrorListener errorListener = new ConsentErrorListener(consentFormManager, continueAction);
                 a2 requestHandler = consentInformation.b;

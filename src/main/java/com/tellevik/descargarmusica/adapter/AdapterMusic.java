@@ -131,10 +131,10 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
         holder.PlayPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = (int) holder.PlayPause.getTag();
+                int status = (int) holder.PlayPause.getTag();
                 // The previously playing row is rebound afterwards, so its icon returns to play.
-                int temp = currentPosition;
-                if (id == 1) {
+                int lastPosition = currentPosition;
+                if (status == 1) {
 
                     // The position is read at click time, because the bound position can be stale
                     // after list changes.
@@ -152,8 +152,8 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
                     holder.image.clearAnimation();
 
                 }
-                if (temp != -1) {
-                    notifyItemChanged(temp);
+                if (lastPosition != -1) {
+                    notifyItemChanged(lastPosition);
                 }
             }
         });

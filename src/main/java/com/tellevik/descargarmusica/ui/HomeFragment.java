@@ -62,10 +62,10 @@ public class HomeFragment extends Fragment implements Config {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json_data = array.getJSONObject(i);
-                Genres player = new Genres();
-                player.setTitle(json_data.getString("title"));
-                player.setGenre(json_data.getString("genre"));
-                genres.add(player);
+                Genres genre = new Genres();
+                genre.setTitle(json_data.getString("title"));
+                genre.setGenre(json_data.getString("genre"));
+                genres.add(genre);
             }
 
             // A new adapter over the same genres list is attached once parsing ends.

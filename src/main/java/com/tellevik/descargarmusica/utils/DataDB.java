@@ -24,43 +24,43 @@ public class DataDB extends SQLiteOpenHelper implements Config {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase STable) {
+    public void onCreate(SQLiteDatabase db) {
         // Column order matters because getAllDataFave reads by index: 0 _id, 1 id, 2 title, 3
         // duration, 4 image, 5 stream.
-        String CREATE_ = "CREATE TABLE " + TABLE_NAME + " ( " +
+        String createTable = "CREATE TABLE " + TABLE_NAME + " ( " +
                 "_id INTEGER PRIMARY KEY, " +
                 "id INTEGER, " +
                 "title TEXT, " +
                 "duration INTEGER, " +
                 "image TEXT, " +
                 "stream TEXT)";
-        STable.execSQL(CREATE_);
+        db.execSQL(createTable);
 
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase TBase, int Tbs, int Tba) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading drops every saved favorite rather than migrating it.
-        TBase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
-        onCreate(TBase);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        onCreate(db);
     }
 
     /**
      * Returns the title of the last row matching the id, or null when no row matches.
      */
     public String checkFave(String id_key) {
-        String string_id = null;
+        String title = null;
         String check_id = "SELECT * FROM " + TABLE_NAME + " WHERE " + ID_KEY + "=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(check_id, new String[]{String.valueOf(id_key)});
         if (cursor.moveToFirst()) {
             do {
-                string_id = cursor.getString(2);
+                title = cursor.getString(2);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return string_id;
+        return title;
     }
 
     public void deleteDatafave(String id_key) {
