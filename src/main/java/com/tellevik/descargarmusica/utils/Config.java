@@ -54,14 +54,14 @@ public interface Config {
             "or any associated entities of the artist(s), such as management or record label.<br/><br/>All trademarks and copyrights are property of their respective owners. This application has ads " +
             "that comply with Google Play Policy and Please support the artists and their companies.</html>";
 
-    String PRIVACY = "<html><MainActivity>1.</MainActivity> Our policy is not to collect or store any personal information about the " +
-            "users of our Android Applications.<br/><br/><MainActivity>2.</MainActivity> Our Applications do not collect and send any personal information to us.<br/><br/><MainActivity>3.</MainActivity> Our <u>free to use</u> " +
+    String PRIVACY = "<html><b>1.</b> Our policy is not to collect or store any personal information about the " +
+            "users of our Android Applications.<br/><br/><b>2.</b> Our Applications do not collect and send any personal information to us.<br/><br/><b>3.</b> Our <u>free to use</u> " +
             "Applications may display <u>admob, by Google</u> banner advertising. Our applications link to the admob advertising service, using their application interface. " +
             "The collection and use of personal data by the admob service is covered by the <u>admob, by Google</u> privacy policy.  Please see their privacy policy " +
             "(http://www.admob.com/home/privacy). Our Applications link with the admob service making use of TRG7690 minimal interface that permits the display of banner advertising." +
             " Our Applications do not provide any of your personal information to the admob service (MainAdapter.MainConnect. we do not tell admob anything about you, to enable them to target advertising " +
-            "based on your profile). Our applications include access permissions (MainAdapter.MainConnect. internet access) in order to display the admob advertising.<br/><br/><MainActivity>4.</MainActivity> We have access to" +
-            " limited and anonymous statistical information about the use of our Applications from Google Play and admob by Google.<br/><br/><MainActivity>5.</MainActivity> We may store and use for business purposes any information that is received " +
+            "based on your profile). Our applications include access permissions (MainAdapter.MainConnect. internet access) in order to display the admob advertising.<br/><br/><b>4.</b> We have access to" +
+            " limited and anonymous statistical information about the use of our Applications from Google Play and admob by Google.<br/><br/><b>5.</b> We may store and use for business purposes any information that is received " +
             "by email, etc. We will manage this information in accordance with the ID Data Protection Act and ID law.</html>";
 
     /**
