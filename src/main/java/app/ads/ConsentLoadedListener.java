@@ -36,8 +36,8 @@ public class ConsentLoadedListener implements c.c.b.d.f {
     @Override
     public void a(c.c.b.d.a_2 consentForm) {
         // Proceeds only when the stored consent_status is 2. Any other value, including a missing
-        // one (default 0), returns without running the callback. manager.consentInformation must be a
-        // non-null w1.
+        // one (default 0), returns without running the callback. manager.consentInformation must
+        // be a non-null w1.
         final boolean canRequestAds = ((w1) manager.consentInformation).a.a.getInt("consent_status", 0) == 2;
         if (!canRequestAds) {
             return;
